@@ -1,0 +1,29 @@
+// Stand-in for Fabric API's use-block callback: not Fabric API, just what this mod calls.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+/**
+ * Called when a player right-clicks a block. The first listener that answers
+ * other than {@link InteractionResult#PASS} decides; PASS lets the game go on.
+ */
+@FunctionalInterface
+public interface UseBlockCallback {
+
+    Event<UseBlockCallback> EVENT = new Event<>(listeners -> (player, level, hand, hitResult) -> {
+        for (UseBlockCallback listener : listeners) {
+            InteractionResult result = listener.interact(player, level, hand, hitResult);
+            if (result != InteractionResult.PASS) {
+                return result;
+            }
+        }
+        return InteractionResult.PASS;
+    });
+
+    InteractionResult interact(Player player, Level level, InteractionHand hand, BlockHitResult hitResult);
+}

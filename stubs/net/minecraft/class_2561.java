@@ -1,0 +1,21 @@
+// Stand-in for the game's text component (intermediary name): not the game; literal text only.
+package net.minecraft;
+
+public final class class_2561 {
+
+    private final String string;
+
+    private class_2561(String string) {
+        this.string = string;
+    }
+
+    /** Literal text. */
+    public static class_2561 method_43470(String string) {
+        return new class_2561(string);
+    }
+
+    @Override
+    public String toString() {
+        return string;
+    }
+}
