@@ -128,7 +128,7 @@ public final class ExampleGame {
         client.click(190, 54); // the X of the first entry
         System.out.println("clicked the X of the first entry: " + names);
         client.press(256); // Escape
-        System.out.println("Escape: game screen is " + client.screen);
+        System.out.println("Escape: " + (client.screen == null ? "back in the game, no screen open" : client.screen));
         System.out.println("config file written on close:\n" + Files.readString(CONFIG));
     }
 }
