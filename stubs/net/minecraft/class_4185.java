@@ -35,8 +35,8 @@ public class class_4185 extends Widget {
         private final Consumer<class_4185> onPress;
         private int x;
         private int y;
-        private int width = 150;
-        private int height = 20;
+        private int width;
+        private int height;
 
         private Builder(class_2561 message, Consumer<class_4185> onPress) {
             this.message = message;
