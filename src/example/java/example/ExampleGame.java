@@ -67,11 +67,11 @@ public final class ExampleGame {
         mc.tick();
         printBoat("forward + jump, facing yaw 90", boat);
         mc.releaseKey(32);
-        mc.pressKey(224); // descend
+        mc.pressKey(341); // descend: left control
         mc.tick();
         printBoat("forward + descend", boat);
         mc.releaseKey(87);
-        mc.releaseKey(224);
+        mc.releaseKey(341);
         mc.player.stopRiding();
         mc.tick();
         printBoat("player got off", boat);

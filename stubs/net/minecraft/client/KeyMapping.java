@@ -3,16 +3,18 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-/** A binding to one key code; it is down while the game holds that key. */
+/** A binding to one key code; it is down while the game holds that key in its window. */
 public final class KeyMapping {
 
+    private final long window;
     private final int keyCode;
 
-    public KeyMapping(int keyCode) {
+    public KeyMapping(long window, int keyCode) {
+        this.window = window;
         this.keyCode = keyCode;
     }
 
     public boolean isDown() {
-        return InputConstants.isKeyDown(keyCode);
+        return InputConstants.isKeyDown(window, keyCode);
     }
 }

@@ -18,24 +18,19 @@ public class Minecraft {
 
     public LocalPlayer player = new LocalPlayer();
     public Level level = new Level();
-    public final Options options = new Options();
     private final Window window = new Window();
-
-    /** A new game starts with no key held. */
-    public Minecraft() {
-        InputConstants.releaseAll();
-    }
+    public final Options options = new Options(window.getWindow());
 
     public Window getWindow() {
         return window;
     }
 
     public void pressKey(int keyCode) {
-        InputConstants.setKeyDown(keyCode, true);
+        InputConstants.setKeyDown(window.getWindow(), keyCode, true);
     }
 
     public void releaseKey(int keyCode) {
-        InputConstants.setKeyDown(keyCode, false);
+        InputConstants.setKeyDown(window.getWindow(), keyCode, false);
     }
 
     /** One game tick; it ends with the end-of-client-tick event. */

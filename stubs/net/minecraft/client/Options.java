@@ -3,9 +3,17 @@ package net.minecraft.client;
 
 public final class Options {
 
-    public final KeyMapping keyUp = new KeyMapping(87);
-    public final KeyMapping keyDown = new KeyMapping(83);
-    public final KeyMapping keyLeft = new KeyMapping(65);
-    public final KeyMapping keyRight = new KeyMapping(68);
-    public final KeyMapping keyJump = new KeyMapping(32);
+    public final KeyMapping keyUp;
+    public final KeyMapping keyDown;
+    public final KeyMapping keyLeft;
+    public final KeyMapping keyRight;
+    public final KeyMapping keyJump;
+
+    public Options(long window) {
+        keyUp = new KeyMapping(window, 87);
+        keyDown = new KeyMapping(window, 83);
+        keyLeft = new KeyMapping(window, 65);
+        keyRight = new KeyMapping(window, 68);
+        keyJump = new KeyMapping(window, 32);
+    }
 }

@@ -1,32 +1,29 @@
 // Stand-in for the game's keyboard input (Mojang name): not the game, just what this mod calls.
 package com.mojang.blaze3d.platform;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The keys the user holds, by key code; the game presses and releases them. */
+/** The keys the user holds in each window, by window handle and key code; the game presses and releases them. */
 public final class InputConstants {
 
-    private static final Set<Integer> DOWN = ConcurrentHashMap.newKeySet();
+    private static final Map<Long, Set<Integer>> DOWN = new ConcurrentHashMap<>();
 
     private InputConstants() {
     }
 
-    public static boolean isKeyDown(int keyCode) {
-        return DOWN.contains(keyCode);
+    public static boolean isKeyDown(long window, int keyCode) {
+        return DOWN.getOrDefault(window, Set.of()).contains(keyCode);
     }
 
-    /** Called by the game when it presses or releases a key. */
-    public static void setKeyDown(int keyCode, boolean down) {
+    /** Called by the game when it presses or releases a key in {@code window}. */
+    public static void setKeyDown(long window, int keyCode, boolean down) {
+        Set<Integer> keys = DOWN.computeIfAbsent(window, handle -> ConcurrentHashMap.newKeySet());
         if (down) {
-            DOWN.add(keyCode);
+            keys.add(keyCode);
         } else {
-            DOWN.remove(keyCode);
+            keys.remove(keyCode);
         }
-    }
-
-    /** Called by the game when it starts. */
-    public static void releaseAll() {
-        DOWN.clear();
     }
 }

@@ -120,11 +120,11 @@ public final class VehicleFlightController {
         previousNoGravity = false;
     }
 
-    // Checks the raw descend key code directly on the window.
+    // Checks the raw descend key code (GLFW left control) directly on the window.
     private static boolean isDescendKeyDown(Minecraft mc) {
         if (mc.getWindow() == null) {
             return false;
         }
-        return InputConstants.isKeyDown(224);
+        return InputConstants.isKeyDown(mc.getWindow().getWindow(), 341);
     }
 }

@@ -45,7 +45,7 @@ class VehicleFlightTest {
         assertMotion(mc, boat, 65, 0.0, 0.0, 0.6);
         assertMotion(mc, boat, 68, 0.0, 0.0, -0.6);
         assertMotion(mc, boat, 32, 0.0, 0.4, 0.0);
-        assertMotion(mc, boat, 224, 0.0, -0.4, 0.0);
+        assertMotion(mc, boat, 341, 0.0, -0.4, 0.0);
         assertTrue(boat.isNoGravity());
         assertEquals(0.0, boat.fallDistance);
         assertEquals(0.0, mc.player.fallDistance);
