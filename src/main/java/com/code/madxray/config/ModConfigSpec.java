@@ -67,7 +67,11 @@ public final class ModConfigSpec {
                     for (ConfigValue<?> value : values) {
                         JsonElement element = find(root, value.segments);
                         if (element != null) {
-                            value.fromJson(element);
+                            try {
+                                value.fromJson(element);
+                            } catch (RuntimeException ignored) {
+                                // A value that doesn't parse keeps its current value; the rest still load.
+                            }
                         }
                     }
                 }
