@@ -33,7 +33,7 @@ public final class ModEvents {
                 return;
             }
         }
-        List<Handler> found = new java.util.ArrayList<>();
+        List<Handler> found = new ArrayList<>();
         for (Method method : target.getClass().getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class)) {
                 continue;

@@ -237,10 +237,10 @@ public final class ModConfigSpec {
 
     public static final class ListValue extends ConfigValue<List<? extends String>> {
 
-        private final java.util.function.Predicate<Object> elementValidator;
+        private final Predicate<Object> elementValidator;
 
         ListValue(String[] segments, List<? extends String> defaultValue,
-                  java.util.function.Predicate<Object> elementValidator) {
+                  Predicate<Object> elementValidator) {
             super(segments, List.copyOf(defaultValue));
             this.elementValidator = elementValidator;
         }
@@ -260,7 +260,7 @@ public final class ModConfigSpec {
             if (!element.isJsonArray()) {
                 return;
             }
-            List<String> parsed = new java.util.ArrayList<>();
+            List<String> parsed = new ArrayList<>();
             for (JsonElement entry : element.getAsJsonArray()) {
                 if (!entry.isJsonPrimitive()) {
                     continue;
@@ -278,8 +278,8 @@ public final class ModConfigSpec {
 
     public static final class Builder {
 
-        private final List<String> sections = new java.util.ArrayList<>();
-        private final List<ConfigValue<?>> values = new java.util.ArrayList<>();
+        private final List<String> sections = new ArrayList<>();
+        private final List<ConfigValue<?>> values = new ArrayList<>();
 
         /** Comments are documentation only; they have no runtime effect. */
         public Builder comment(String... comment) {
@@ -313,8 +313,8 @@ public final class ModConfigSpec {
         @SuppressWarnings("unchecked")
         public <T> ConfigValue<List<? extends T>> defineList(String path,
                                                              List<? extends T> defaultValue,
-                                                             java.util.function.Predicate<Object> elementValidator) {
-            List<String> defaults = new java.util.ArrayList<>();
+                                                             Predicate<Object> elementValidator) {
+            List<String> defaults = new ArrayList<>();
             for (T entry : defaultValue) {
                 defaults.add(String.valueOf(entry));
             }
@@ -328,8 +328,8 @@ public final class ModConfigSpec {
         }
 
         private String[] segments(String path) {
-            List<String> all = new java.util.ArrayList<>(sections);
-            all.addAll(java.util.Arrays.asList(path.split("\\.")));
+            List<String> all = new ArrayList<>(sections);
+            all.addAll(Arrays.asList(path.split("\\.")));
             return all.toArray(new String[0]);
         }
     }
