@@ -187,7 +187,6 @@ public final class ModConfigSpec {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         void fromJson(JsonElement element) {
             if (element.isJsonPrimitive()) {
                 value = element.getAsBoolean();
@@ -227,7 +226,6 @@ public final class ModConfigSpec {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         void fromJson(JsonElement element) {
             if (element.isJsonPrimitive()) {
                 set(element.getAsInt());
@@ -255,7 +253,6 @@ public final class ModConfigSpec {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         void fromJson(JsonElement element) {
             if (!element.isJsonArray()) {
                 return;
