@@ -239,12 +239,12 @@ public class NameFilterListScreen extends class_437 {
         if (!showingSuggestions || suggestions.isEmpty()) return;
 
         // This is just under the search box, which sits at y 50 with a height of 18.
-        int dropdownY = 72; // Just below search box
+        int dropdownY = 72;
         int suggestionHeight = 18;
         int visibleRows = Math.min(SUGGESTION_VISIBLE_ROWS, suggestions.size());
         int windowStart = getSuggestionWindowStart(visibleRows);
         // The extra 20 px holds the match count and key hint line.
-        int dropdownHeight = visibleRows * suggestionHeight + 20; // +20 for instructions
+        int dropdownHeight = visibleRows * suggestionHeight + 20;
 
         // Border
         graphics.method_25294(searchPanelX - 2, dropdownY - 2,
