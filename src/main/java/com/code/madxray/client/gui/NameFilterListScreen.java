@@ -194,10 +194,9 @@ public class NameFilterListScreen extends class_437 {
 
     private void selectSuggestion(int index) {
         if (index >= 0 && index < suggestions.size()) {
-            String selected = suggestions.get(index);
             // No duplicate check is needed: suggestions already exclude set members, and adding an
             // existing entry changes nothing.
-            filterSet.add(selected);
+            filterSet.add(suggestions.get(index));
             searchBox.method_1852("");
             suggestions.clear();
             showingSuggestions = false;
@@ -408,8 +407,7 @@ public class NameFilterListScreen extends class_437 {
                 if (rel >= 0 && clickedIndex < displayedItems.size()) {
                     // Only the "X" area at the right edge removes the entry
                     if (mouseX >= listPanelX + listPanelWidth - 20) {
-                        String item = displayedItems.get(clickedIndex);
-                        removeItem(item);
+                        removeItem(displayedItems.get(clickedIndex));
                         return true;
                     }
                 }
